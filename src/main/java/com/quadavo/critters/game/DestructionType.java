@@ -1,0 +1,14 @@
+package com.quadavo.critters.game;
+
+/**
+ * DestructionType
+ * 
+ * Ways a fruit can be destroyed
+ * 
+ */
+public enum DestructionType { 
+	
+	SILENT,
+	NORMAL,
+	EPIC;
+}

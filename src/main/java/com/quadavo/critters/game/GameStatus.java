@@ -1,0 +1,7 @@
+package com.quadavo.critters.game;
+
+/**
+ * Has no constants yet.
+ */
+public enum GameStatus {
+}

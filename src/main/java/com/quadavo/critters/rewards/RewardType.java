@@ -1,0 +1,8 @@
+package com.quadavo.critters.rewards;
+
+/**
+ * Kinds of reward item.
+ */
+public enum RewardType {
+    COIN, BONUS
+}
