@@ -9,7 +9,7 @@ import com.quadavo.critters.game.Global;
 import com.quadavo.critters.ui.UIElement;
 
 /**
- * Full-screen overlay that is drawn only while the game is paused.
+ * Full-screen overlay that is drawn while the game is paused or overlaid.
  */
 public class WaterOverlay extends UIElement
 {
@@ -30,8 +30,8 @@ public class WaterOverlay extends UIElement
 		TextureRegion region;
 		
 		TextureAtlas.AtlasRegion textureRegion = Assets.instance.ui.wateroverlay;
-		// Nothing is drawn while running, so the overlay shows only during pause.
-		if(Global.isPaused())
+		// Nothing is drawn while running, so the overlay shows only during pause or an overlay.
+		if(Global.isPaused() || Global.isOverLayed())
 		{
 			region = Assets.instance.ui.wateroverlay;
 		
