@@ -51,7 +51,7 @@ public class WorldController extends InputAdapter implements GameInterface, Disp
 
     /**
      * The camera target is taken from a freshly built LevelManager, so it has to be set after the
-     * manager is created.
+     * manager is created and started, which makes the fruit.
      */
     private void initLevel() {
         timeLeftGameOverDelay = 0;
@@ -60,8 +60,8 @@ public class WorldController extends InputAdapter implements GameInterface, Disp
         levelManager = new LevelManager(ocean);
         Global.setLife(3);
         livesVisual = Global.getLives();
-        Global.cameraHelper.setTarget(levelManager.getOrganism());
         levelManager.start();
+        Global.cameraHelper.setTarget(levelManager.getOrganism());
     }
 
     @Override
