@@ -10,11 +10,14 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Array;
 import com.quadavo.critters.fishes.Fish;
+import com.quadavo.critters.fishes.GoldFish;
 import com.quadavo.critters.game.Assets;
 import com.quadavo.critters.game.Global;
 import com.quadavo.critters.game.level.DifficultyType;
+import com.quadavo.critters.oceans.Ocean;
 import com.quadavo.critters.screens.AbstractGameScreen;
 import com.quadavo.critters.screens.DirectedGame;
 import com.quadavo.critters.screens.GameScreen;
@@ -29,6 +32,9 @@ import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Starts the game once for the test JVM, as the launcher does, and drives it on the render thread
@@ -63,42 +69,36 @@ public final class GameHarness {
 		waitForScreen(LevelSelectScreen.class, 60);
 	}
 
-	public static <T> T call(final Callable<T> step) throws Exception {
-		final Object[] result = new Object[1];
-		final Throwable[] error = new Throwable[1];
-		final CountDownLatch done = new CountDownLatch(1);
-		Gdx.app.postRunnable(new Runnable() {
-			@Override
-			public void run() {
-				try {
-					result[0] = step.call();
-				} catch (Throwable t) {
-					error[0] = t;
-				}
-				done.countDown();
+	/** Runs the step on the render thread, between two frames, and waits for it. */
+	public static <T> T call(Callable<T> step) throws Exception {
+		Object[] result = new Object[2];
+		CountDownLatch done = new CountDownLatch(1);
+		Gdx.app.postRunnable(() -> {
+			try {
+				result[0] = step.call();
+			} catch (Throwable t) {
+				result[1] = t;
 			}
+			done.countDown();
 		});
 		if (!done.await(120, TimeUnit.SECONDS)) {
 			throw new AssertionError("the render thread did not run the step");
 		}
-		if (error[0] instanceof Exception) {
-			throw (Exception) error[0];
+		if (result[1] instanceof Exception) {
+			throw (Exception) result[1];
 		}
-		if (error[0] != null) {
-			throw (Error) error[0];
+		if (result[1] != null) {
+			throw (Error) result[1];
 		}
 		@SuppressWarnings("unchecked")
 		T value = (T) result[0];
 		return value;
 	}
 
-	public static void run(final Step step) throws Exception {
-		call(new Callable<Object>() {
-			@Override
-			public Object call() throws Exception {
-				step.run();
-				return null;
-			}
+	public static void run(Step step) throws Exception {
+		call(() -> {
+			step.run();
+			return null;
 		});
 	}
 
@@ -108,15 +108,10 @@ public final class GameHarness {
 		return (AbstractGameScreen) field.get(game);
 	}
 
-	public static <T extends AbstractGameScreen> T waitForScreen(final Class<T> type, float seconds) throws Exception {
+	public static <T extends AbstractGameScreen> T waitForScreen(Class<T> type, float seconds) throws Exception {
 		long end = System.currentTimeMillis() + (long) (seconds * 1000);
 		while (System.currentTimeMillis() < end) {
-			AbstractGameScreen screen = call(new Callable<AbstractGameScreen>() {
-				@Override
-				public AbstractGameScreen call() throws Exception {
-					return screen();
-				}
-			});
+			AbstractGameScreen screen = call(GameHarness::screen);
 			if (type.isInstance(screen)) {
 				return type.cast(screen);
 			}
@@ -128,20 +123,22 @@ public final class GameHarness {
 	/** Lets the game render on its own for a while. */
 	public static void pass(float seconds) throws Exception {
 		Thread.sleep((long) (seconds * 1000));
-		run(new Step() {
-			@Override
-			public void run() {
-			}
+		run(() -> {
 		});
 	}
 
-	/** What the steps print to standard output, where the stand-in services report. */
+	/** What the step prints on the render thread to standard output, where the stand-in services report. */
 	public static String printed(Step step) throws Exception {
+		return captured(() -> run(step));
+	}
+
+	/** What is printed while the step runs on this thread. */
+	public static String captured(Step step) throws Exception {
 		PrintStream out = System.out;
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(bytes, true));
 		try {
-			run(step);
+			step.run();
 		} finally {
 			System.setOut(out);
 		}
@@ -175,19 +172,29 @@ public final class GameHarness {
 	/** The visible button drawn in the skin style of that name, or null. */
 	public static Button button(String style) {
 		Button.ButtonStyle wanted = Assets.instance.levelSelectSkin.skin.get(style, Button.ButtonStyle.class);
-		return find(stage().getRoot(), wanted);
+		return (Button) find(stage().getRoot(), actor -> actor instanceof Button && ((Button) actor).getStyle() == wanted);
 	}
 
-	private static Button find(Group group, Button.ButtonStyle wanted) {
+	/** The text of the visible label that starts so, or null. */
+	public static String label(String start) {
+		Label label = (Label) find(stage().getRoot(), actor -> actor instanceof Label && ((Label) actor).getText().toString().startsWith(start));
+		return label == null ? null : label.getText().toString();
+	}
+
+	private interface Wanted {
+		boolean is(Actor actor);
+	}
+
+	private static Actor find(Group group, Wanted wanted) {
 		for (Actor actor : group.getChildren()) {
 			if (!actor.isVisible()) {
 				continue;
 			}
-			if (actor instanceof Button && ((Button) actor).getStyle() == wanted) {
-				return (Button) actor;
+			if (wanted.is(actor)) {
+				return actor;
 			}
 			if (actor instanceof Group) {
-				Button found = find((Group) actor, wanted);
+				Actor found = find((Group) actor, wanted);
 				if (found != null) {
 					return found;
 				}
@@ -220,45 +227,81 @@ public final class GameHarness {
 		tap((int) point.x, Gdx.graphics.getHeight() - (int) point.y);
 	}
 
-	/** The critters swimming now. */
-	public static Array<Fish> fishes() {
-		return Global.worldController.levelManager.getActiveFishes();
-	}
-
 	public static void key(int keyCode) {
 		input().keyDown(keyCode);
 		input().keyUp(keyCode);
 	}
 
 	/** From the menu: a level button, then a difficulty, then waits out the loading stage. */
-	public static GameScreen playLevel(final String levelButton, final DifficultyType difficulty) throws Exception {
+	public static GameScreen playLevel(String levelButton, DifficultyType difficulty) throws Exception {
 		toMenu();
-		run(new Step() {
-			@Override
-			public void run() {
-				if (button(levelButton) == null) {
-					click("nextbutton");
-				}
-				click(levelButton);
-				click("level_" + difficulty.name().toLowerCase());
+		run(() -> {
+			if (button(levelButton) == null) {
+				click("nextbutton");
 			}
+			click(levelButton);
+			click("level_" + difficulty.name().toLowerCase());
 		});
 		return waitForScreen(GameScreen.class, 10);
 	}
 
 	/** To the first page of a new menu, leaving a level through its own quit. */
 	public static void toMenu() throws Exception {
-		run(new Step() {
-			@Override
-			public void run() throws Exception {
-				AbstractGameScreen screen = screen();
-				if (screen instanceof GameScreen && Global.worldController != null) {
-					Global.abort();
-				} else {
-					game.setScreen(new LevelSelectScreen(game), null);
-				}
+		run(() -> {
+			if (screen() instanceof GameScreen && Global.worldController != null) {
+				Global.abort();
+			} else {
+				game.setScreen(new LevelSelectScreen(game), null);
 			}
 		});
 		waitForScreen(LevelSelectScreen.class, 10);
+	}
+
+	/** The critters swimming now. */
+	public static Array<Fish> fishes() {
+		return Global.worldController.levelManager.getActiveFishes();
+	}
+
+	/** A critter of the level swimming at that point. */
+	@SuppressWarnings("unchecked")
+	public static Fish critterAt(float x, float y) {
+		Ocean<Fish> ocean = Global.worldController.levelManager.getOcean();
+		Fish fish = ocean.getFishPool().obtain();
+		fish.setPosition(x, y);
+		ocean.geFishes().add(fish);
+		return fish;
+	}
+
+	/** Moves the level's clocks on as WorldController.update does, without moving the world. */
+	public static void advance(float seconds) {
+		Global.gameTime += seconds;
+		Global.rewardManager.update(seconds);
+	}
+
+	/** Knock-outs 0.3 s apart: the first opens a chain and each three after it pay 3 power. */
+	public static void chainedKnockOuts(int count) {
+		for (int i = 0; i < count; i++) {
+			advance(0.3f);
+			GoldFish fish = new GoldFish();
+			fish.setPosition(3, 2);
+			fish.destroy();
+		}
+	}
+
+	/** Past a combo reward's wait, into its first working frame. */
+	public static void fire() {
+		advance(1.1f);
+		advance(0.1f);
+	}
+
+	/** A critter near the fruit is knocked out for score while the world runs. */
+	public static void struckDown() {
+		Fish fish = critterAt(0.9f, 0);
+		int score = Global.score;
+		for (int i = 0; i < 60 && Global.score == score; i++) {
+			Global.worldController.update(0.016f);
+		}
+		assertTrue(Global.score > score);
+		assertFalse(Global.worldController.levelManager.getOcean().geFishes().contains(fish, true));
 	}
 }

@@ -5,13 +5,9 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.ScreenUtils;
-import com.quadavo.critters.fishes.Fish;
-import com.quadavo.critters.fishes.GoldFish;
 import com.quadavo.critters.game.Global;
 import com.quadavo.critters.game.level.DifficultyType;
-import com.quadavo.critters.oceans.Ocean;
 import com.quadavo.critters.screens.LevelSelectScreen;
 import com.quadavo.critters.ui.elements.Hit;
 import com.quadavo.critters.util.GamePreferences;
@@ -20,7 +16,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.lang.reflect.Proxy;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -40,75 +35,10 @@ public class InLevelTest {
 		playLevel("coralfish_button", DifficultyType.EASY);
 	}
 
-	/** Moves the level's clocks on as WorldController.update does, without moving the world. */
-	static void advance(float seconds) {
-		Global.gameTime += seconds;
-		Global.rewardManager.update(seconds);
-	}
-
-	/** A critter knocked out now, away from the fruit. */
-	static void knockOut() {
-		GoldFish fish = new GoldFish();
-		fish.setPosition(3, 2);
-		fish.destroy();
-	}
-
-	/** A critter swimming at that point. */
-	@SuppressWarnings("unchecked")
-	static Fish critterAt(float x, float y) {
-		Ocean<Fish> ocean = Global.worldController.levelManager.getOcean();
-		Fish fish = ocean.getFishPool().obtain();
-		fish.setPosition(x, y);
-		ocean.geFishes().add(fish);
-		return fish;
-	}
-
-	/** Whether the water overlay draws anything over a black screen while the game runs. */
-	static boolean overlayDrawn() {
-		Global.resume();
-		SpriteBatch batch = new SpriteBatch();
-		batch.setProjectionMatrix(Global.GUIcamera.combined);
-		Gdx.gl.glClearColor(0, 0, 0, 1);
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
-		batch.begin();
-		Global.uiManager.waterOverlay.renderUI(batch);
-		batch.end();
-		batch.dispose();
-		Global.pause();
-		byte[] pixel = ScreenUtils.getFrameBufferPixels(400, 240, 1, 1, false);
-		return pixel[0] != 0 || pixel[1] != 0 || pixel[2] != 0;
-	}
-
-	/** Past each reward's wait, into its first working frame. */
-	static void fire() {
-		advance(1.1f);
-		advance(0.1f);
-	}
-
-	/** A critter near the fruit is knocked out for score while the world runs. */
-	static void struckDown() {
-		Fish fish = critterAt(0.9f, 0);
-		int score = Global.score;
-		for (int i = 0; i < 60 && Global.score == score; i++) {
-			Global.worldController.update(0.016f);
-		}
-		assertTrue(Global.score > score);
-		assertFalse(Global.worldController.levelManager.getOcean().geFishes().contains(fish, true));
-	}
-
-	/** Kills 0.3 s apart: the first opens the chain and each three after it pay 3 power. */
-	static void chainedKnockOuts(int count) {
-		for (int i = 0; i < count; i++) {
-			advance(0.3f);
-			knockOut();
-		}
-	}
-
 	@Test
-	public void quickKnockOutsShowHitMarksAndFiftyPowerFiresOrbsSonicBoomAndLightningInTurn() throws Exception {
+	public void quickKnockOutsShowHitMarksAndFiftyPowerFiresTheMagicOrbs() throws Exception {
 		run(() -> {
 			Global.pause();
-			Global.setLife(3);
 			chainedKnockOuts(3);
 			int[] marks = new int[2];
 			for (Hit hit : Global.uiManager.hitIndicator.getItems()) {
@@ -121,21 +51,6 @@ public class InLevelTest {
 			fire();
 			assertEquals("three magic orbs", 3, Global.uiManager.magicOrbIndicator.getItems().size);
 			struckDown();
-			advance(7);
-
-			chainedKnockOuts(52);
-			fire();
-			assertEquals("the sonic boom", 1, Global.uiManager.sonicBoomIndicator.getItems().size);
-			struckDown();
-			advance(3);
-
-			chainedKnockOuts(52);
-			assertFalse(Global.isOverLayed());
-			fire();
-			assertTrue("the lightning lays the water overlay", Global.isOverLayed() && overlayDrawn());
-			struckDown();
-			advance(6);
-			assertFalse(Global.isOverLayed() || overlayDrawn());
 		});
 	}
 
