@@ -21,7 +21,6 @@ public class DesktopActionResolver implements ActionResolver {
 	private final Map<String, Integer> bestScores = new HashMap<String, Integer>();
 	private final List<String> achievements = new ArrayList<String>();
 	private int gamesCompleted = 0;
-	private boolean adLoaded = false;
 
 	private void print(String text) {
 		System.out.println(PREFIX + text);
@@ -35,7 +34,6 @@ public class DesktopActionResolver implements ActionResolver {
 	@Override
 	public void loadInterstital() {
 		if (AdsManager.instance.loadAd()) {
-			adLoaded = true;
 			print("ad loaded");
 		}
 	}
@@ -43,14 +41,13 @@ public class DesktopActionResolver implements ActionResolver {
 	@Override
 	public void showInterstital() {
 		if (AdsManager.instance.showAd()) {
-			adLoaded = false;
 			print("ad shown");
 		}
 	}
 
 	@Override
 	public void showOrLoadInterstital() {
-		if (adLoaded) {
+		if (AdsManager.instance.status == AdsManager.Status.LOADED) {
 			showInterstital();
 		} else {
 			loadInterstital();

@@ -1,19 +1,11 @@
 package com.quadavo.critters;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-import static com.quadavo.critters.GameHarness.run;
-import static com.quadavo.critters.GameHarness.start;
 import static org.junit.Assert.*;
 
 /** The interstitial pacing: each check runs between two frames, which also feed the timer. */
-public class AdsManagerTest {
-
-	@BeforeClass
-	public static void startGame() throws Exception {
-		start();
-	}
+public class AdsManagerTest extends GameHarness {
 
 	@Test
 	public void aNewManagerLoadsAtOnceThenOnlyThirtySecondsAfterAShowAndNeverTwice() throws Exception {

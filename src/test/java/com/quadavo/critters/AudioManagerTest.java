@@ -4,24 +4,16 @@ import com.badlogic.gdx.audio.Sound;
 import com.quadavo.critters.game.Assets;
 import com.quadavo.critters.util.AudioManager;
 import com.quadavo.critters.util.GamePreferences;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.quadavo.critters.GameHarness.run;
-import static com.quadavo.critters.GameHarness.start;
 import static org.junit.Assert.*;
 
 /** The audio settings as the audio manager reads them; the machine has no audio device, so the sound and track only record. */
-public class AudioManagerTest {
-
-	@BeforeClass
-	public static void startGame() throws Exception {
-		start();
-	}
+public class AudioManagerTest extends GameHarness {
 
 	@Test
 	public void soundsPlayAtTheirVolumeOnlyWhileSoundIsOn() throws Exception {

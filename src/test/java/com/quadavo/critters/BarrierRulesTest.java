@@ -7,21 +7,14 @@ import com.quadavo.critters.ripple.RippleManager;
 import com.quadavo.critters.ui.elements.NoRipple;
 import com.quadavo.critters.util.Touch;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-import static com.quadavo.critters.GameHarness.*;
 import static org.junit.Assert.*;
 
 /** What ripples cost, how the points refill, and when a ripple is refused. Each check runs between two frames. */
-public class BarrierRulesTest {
+public class BarrierRulesTest extends GameHarness {
 
 	private RippleManager ripples;
-
-	@BeforeClass
-	public static void startGame() throws Exception {
-		start();
-	}
 
 	@Before
 	public void playCoralReef() throws Exception {

@@ -4,18 +4,11 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.quadavo.critters.fruits.Cherry;
 import com.quadavo.critters.fruits.Melon;
 import com.quadavo.critters.util.CameraHelper;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-import static com.quadavo.critters.GameHarness.start;
 import static org.junit.Assert.*;
 
-public class CameraHelperTest {
-
-	@BeforeClass
-	public static void startGame() throws Exception {
-		start();
-	}
+public class CameraHelperTest extends GameHarness {
 
 	@Test
 	public void theCameraFollowsItsTargetUntilItHasNone() {

@@ -7,19 +7,12 @@ import com.badlogic.gdx.utils.ScreenUtils;
 import com.quadavo.critters.game.Global;
 import com.quadavo.critters.game.level.DifficultyType;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-import static com.quadavo.critters.GameHarness.*;
 import static org.junit.Assert.*;
 
 /** Combo chaining and the rewards that 50 power fires, in turn. */
-public class ComboRulesTest {
-
-	@BeforeClass
-	public static void startGame() throws Exception {
-		start();
-	}
+public class ComboRulesTest extends GameHarness {
 
 	@Before
 	public void playCoralReef() throws Exception {

@@ -24,6 +24,7 @@ import com.quadavo.critters.screens.GameScreen;
 import com.quadavo.critters.screens.LevelSelectScreen;
 import com.quadavo.critters.stubs.DesktopActionResolver;
 import com.quadavo.critters.util.Touch;
+import org.junit.BeforeClass;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -38,9 +39,9 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Starts the game once for the test JVM, as the launcher does, and drives it on the render thread
- * through the input processor that the game hands to Gdx.input.
+ * through the input processor that the game hands to Gdx.input. The tests extend it.
  */
-public final class GameHarness {
+public abstract class GameHarness {
 
 	public static CrittersGame game;
 	public static DesktopActionResolver resolver;
@@ -49,9 +50,7 @@ public final class GameHarness {
 		void run() throws Exception;
 	}
 
-	private GameHarness() {
-	}
-
+	@BeforeClass
 	public static synchronized void start() throws Exception {
 		if (game != null) {
 			return;

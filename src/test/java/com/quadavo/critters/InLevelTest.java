@@ -12,23 +12,16 @@ import com.quadavo.critters.screens.LevelSelectScreen;
 import com.quadavo.critters.ui.elements.Hit;
 import com.quadavo.critters.util.GamePreferences;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.lang.reflect.Proxy;
 import java.util.HashSet;
 import java.util.Set;
 
-import static com.quadavo.critters.GameHarness.*;
 import static org.junit.Assert.*;
 
 /** Jobs 8, 9, 11 and 12: combos, pause, the water and the desktop keys, in a running level. */
-public class InLevelTest {
-
-	@BeforeClass
-	public static void startGame() throws Exception {
-		start();
-	}
+public class InLevelTest extends GameHarness {
 
 	@Before
 	public void playCoralReef() throws Exception {

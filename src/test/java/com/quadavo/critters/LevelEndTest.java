@@ -6,19 +6,12 @@ import com.quadavo.critters.screens.GameEndScreen;
 import com.quadavo.critters.screens.GameScreen;
 import com.quadavo.critters.screens.LevelSelectScreen;
 import com.quadavo.critters.util.Profile;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-import static com.quadavo.critters.GameHarness.*;
 import static org.junit.Assert.*;
 
 /** Jobs 10 and 13: the end of a level, and the pacing of the ads around it. */
-public class LevelEndTest {
-
-	@BeforeClass
-	public static void startGame() throws Exception {
-		start();
-	}
+public class LevelEndTest extends GameHarness {
 
 	/** Plays the frames of the level until it ends, and returns what the services printed. */
 	private static String playToTheEnd() throws Exception {

@@ -4,21 +4,14 @@ import com.quadavo.critters.game.level.Difficulty;
 import com.quadavo.critters.game.level.DifficultyType;
 import com.quadavo.critters.game.level.LevelConfig;
 import com.quadavo.critters.game.level.LevelLoader;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.util.HashSet;
 import java.util.Set;
 
-import static com.quadavo.critters.GameHarness.start;
 import static org.junit.Assert.*;
 
-public class LevelLoaderTest {
-
-	@BeforeClass
-	public static void startGame() throws Exception {
-		start();
-	}
+public class LevelLoaderTest extends GameHarness {
 
 	@Test
 	public void eachOfferedLevelReadsItsThreeDifficultiesWithTheirOwnIds() {

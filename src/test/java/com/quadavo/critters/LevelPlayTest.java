@@ -4,19 +4,12 @@ import com.quadavo.critters.fishes.Fish;
 import com.quadavo.critters.game.Global;
 import com.quadavo.critters.game.level.DifficultyType;
 import com.quadavo.critters.util.MathEx;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-import static com.quadavo.critters.GameHarness.*;
 import static org.junit.Assert.*;
 
 /** Job 7 in each of the four levels the menu offers. */
-public class LevelPlayTest {
-
-	@BeforeClass
-	public static void startGame() throws Exception {
-		start();
-	}
+public class LevelPlayTest extends GameHarness {
 
 	private static void play(String levelButton) throws Exception {
 		playLevel(levelButton, DifficultyType.EASY);

@@ -14,22 +14,15 @@ import com.quadavo.critters.screens.SplashScreen;
 import com.quadavo.critters.util.AudioManager;
 import com.quadavo.critters.util.GamePreferences;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.io.File;
 import java.nio.file.Files;
 
-import static com.quadavo.critters.GameHarness.*;
 import static org.junit.Assert.*;
 
 /** Jobs 1 to 6: start, the level menu, audio settings, help, play services and the difficulty choice. */
-public class MenuTest {
-
-	@BeforeClass
-	public static void startGame() throws Exception {
-		start();
-	}
+public class MenuTest extends GameHarness {
 
 	@Before
 	public void backToMenu() throws Exception {

@@ -1,18 +1,11 @@
 package com.quadavo.critters;
 
 import com.quadavo.critters.util.Profile;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-import static com.quadavo.critters.GameHarness.start;
 import static org.junit.Assert.*;
 
-public class ProfileTest {
-
-	@BeforeClass
-	public static void startGame() throws Exception {
-		start();
-	}
+public class ProfileTest extends GameHarness {
 
 	@Test
 	public void onlyAHigherScoreReplacesTheBestOfALevel() {

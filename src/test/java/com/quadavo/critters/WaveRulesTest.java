@@ -5,23 +5,16 @@ import com.quadavo.critters.game.Global;
 import com.quadavo.critters.game.level.DifficultyType;
 import com.quadavo.critters.screens.GameEndScreen;
 import com.quadavo.critters.screens.GameScreen;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.quadavo.critters.GameHarness.*;
 import static org.junit.Assert.*;
 
 /** How waves count up to the end of a level, and how lives run out. */
-public class WaveRulesTest {
-
-	@BeforeClass
-	public static void startGame() throws Exception {
-		start();
-	}
+public class WaveRulesTest extends GameHarness {
 
 	@Test
 	public void eachSpawnsPerWaveSpawnsStartAWaveWithFullPointsAndTheLastWaveCompletesTheLevel() throws Exception {
