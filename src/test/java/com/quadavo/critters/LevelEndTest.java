@@ -1,5 +1,6 @@
 package com.quadavo.critters;
 
+import com.badlogic.gdx.graphics.Mesh;
 import com.quadavo.critters.game.Global;
 import com.quadavo.critters.game.level.DifficultyType;
 import com.quadavo.critters.screens.GameEndScreen;
@@ -51,6 +52,8 @@ public class LevelEndTest extends GameHarness {
 
 	@Test
 	public void aWonLevelWithANewBestIsBadgedSavedAndSentWhenSignedIn() throws Exception {
+		toMenu();
+		String meshes = call(Mesh::getManagedStatus);
 		playLevel("pufferfish_button", DifficultyType.NORMAL);
 		int best = Profile.instance.getScore("tropicalmarine") + 5;
 		run(() -> {
@@ -73,6 +76,7 @@ public class LevelEndTest extends GameHarness {
 		assertTrue(printed(() -> click("leaderboard")).contains("leaderboard leaderboard_tropicalmarine_normal: " + best));
 		run(() -> click("continue"));
 		assertTrue(screen() instanceof LevelSelectScreen);
+		assertEquals("the level and its end free their sprite batches", meshes, call(Mesh::getManagedStatus));
 	}
 
 	@Test

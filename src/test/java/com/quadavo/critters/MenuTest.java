@@ -2,6 +2,7 @@ package com.quadavo.critters;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.quadavo.critters.game.Assets;
 import com.quadavo.critters.game.Global;
@@ -139,10 +140,12 @@ public class MenuTest extends GameHarness {
 
 	@Test
 	public void aLevelButtonOpensTheDifficultiesWhichLoadThatLevel() throws Exception {
+		String meshes = call(Mesh::getManagedStatus);
 		run(() -> click("urchin_button"));
 		assertTrue(screen() instanceof DifficultySelectScreen);
 		run(() -> click("prevbutton"));
 		assertTrue(screen() instanceof LevelSelectScreen);
+		assertEquals("the screens left free their sprite batches", meshes, call(Mesh::getManagedStatus));
 		run(() -> click("urchin_button"));
 		run(() -> key(Keys.DEL));
 		assertTrue(screen() instanceof LevelSelectScreen);

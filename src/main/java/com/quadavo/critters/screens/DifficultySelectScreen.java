@@ -125,6 +125,7 @@ public class DifficultySelectScreen extends GameNavScreen {
 
     @Override
     public void resize(int width, int height) {
+        camera.setToOrtho(false, width, height);
         difficultySelectStage.setViewport(width, height, false);
         loadingStage.setViewport(width, height, false);
         // Stages are rebuilt after the viewport change so their layout follows the new size.
@@ -147,6 +148,7 @@ public class DifficultySelectScreen extends GameNavScreen {
     public void hide() {
         difficultySelectStage.dispose();
         loadingStage.dispose();
+        batch.dispose();
     }
 
     @Override

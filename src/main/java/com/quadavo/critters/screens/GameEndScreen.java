@@ -123,6 +123,7 @@ public class GameEndScreen extends GameNavScreen {
 
     @Override
     public void resize(int width, int height) {
+        camera.setToOrtho(false, width, height);
         gameEndStage.setViewport(width, height, false);
         gameEndStage.build();
     }
@@ -154,6 +155,7 @@ public class GameEndScreen extends GameNavScreen {
     @Override
     public void hide() {
     	gameEndStage.dispose();
+        batch.dispose();
     }
 
     @Override

@@ -117,6 +117,7 @@ public class GameScreen extends AbstractGameScreen {
     @Override
     public void hide() {
         Gdx.input.setCatchBackKey(false);
+        stage.dispose();
     }
 
     @Override
@@ -127,7 +128,6 @@ public class GameScreen extends AbstractGameScreen {
 
     @Override
     public void resume() {
-        minimized = false;
         super.resume();
         Global.uiManager.play();
     }

@@ -54,6 +54,7 @@ public class HelpScreen extends GameNavScreen {
 
     @Override
     public void resize(int width, int height) {
+        camera.setToOrtho(false, width, height);
         stage.setViewport(width, height, false);
     }
 

@@ -243,6 +243,7 @@ public class LevelSelectScreen extends GameNavScreen {
 
     @Override
     public void resize(int width, int height) {
+        camera.setToOrtho(false, width, height);
         // The stage size has to change before rebuildStage, which sizes the stack from the window
         // size.
         stage.setViewport(width, height, false);
@@ -269,6 +270,7 @@ public class LevelSelectScreen extends GameNavScreen {
     @Override
     public void hide() {
         stage.dispose();
+        batch.dispose();
     }
 
     @Override
