@@ -1,8 +1,12 @@
 package com.quadavo.critters;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.quadavo.critters.fishes.Fish;
+import com.quadavo.critters.fishes.UrchinSpike;
 import com.quadavo.critters.game.Global;
 import com.quadavo.critters.game.level.DifficultyType;
+import com.quadavo.critters.particlefx.Explosion;
+import com.quadavo.critters.particlefx.ExplosionType;
 import com.quadavo.critters.util.MathEx;
 import org.junit.Test;
 
@@ -62,5 +66,26 @@ public class LevelPlayTest extends GameHarness {
 	@Test
 	public void jellyBay() throws Exception {
 		play("jelly_button");
+	}
+
+	@Test
+	public void aSpikeTakingBackAKnockOutsExplosionFreesTheBlastItReplaces() throws Exception {
+		playLevel("urchin_button", DifficultyType.EASY);
+		run(() -> {
+			Global.pause();
+			Explosion blast = (Explosion) Global.particleManager.addExplosion(critterAt(2, 2));
+			blast.setExplosionType(ExplosionType.BLAST);
+			blast.start();
+			Texture texture = blast.particleEffect.getEmitters().first().getSprite().getTexture();
+			for (int i = 0; i < 100 && !blast.isComplete(); i++) {
+				Global.particleManager.update(0.05f);
+			}
+			Global.particleManager.cleanUp();
+
+			UrchinSpike spike = new UrchinSpike();
+			spike.setPosition(1, 1);
+			spike.destroy();
+			assertEquals("the pooled blast's texture is freed", 0, texture.getTextureObjectHandle());
+		});
 	}
 }

@@ -51,6 +51,9 @@ public class Explosion extends ParticleFx {
         // Reload the effect only when none exists yet or the explosion type changed
         if (particleEffect == null || (prevExplosionType != explosionType && particleEffect != null)) {
             String pfxUrl = getPfxURL();
+            if (particleEffect != null) {
+                particleEffect.dispose();
+            }
             particleEffect = new ParticleEffect();
             particleEffect.load(Gdx.files.internal(pfxUrl), Gdx.files.internal("particles"));
             setUpEmitters();
