@@ -38,6 +38,8 @@ public class BullPen extends Ocean<BullFish> {
 	protected void init() {
 		super.init();
 		status = Status.ATTACKING;
+		zoom = maxZoomOut;
+		waitTime = 0;
 		fruit = new Strawberry();
 	}
 

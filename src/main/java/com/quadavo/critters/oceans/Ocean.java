@@ -85,6 +85,7 @@ public abstract class Ocean<F extends Fish> implements GameInterface {
         Global.waves = 1;
         this.spawnCount = 0;
         this.spawnedFishes = 0;
+        this.spawnTimer = 0;
     }
 
     protected void setUp(){
@@ -219,7 +220,6 @@ public abstract class Ocean<F extends Fish> implements GameInterface {
         // never overlap.
         if (getActiveFishes().size == 0 && this.spawnTimer >= config.spawnTime) {
 
-            spawnFish();
             this.spawnTimer = 0;
 
         	// With spawnsPerWave 3, spawns 0, 1, 2 fall in wave 1 and the spawn at count 3 starts
@@ -236,6 +236,12 @@ public abstract class Ocean<F extends Fish> implements GameInterface {
             // Incremented after the wave check, so the check sees the number of spawns made before
             // this one.
             spawnCount++;
+
+            // The batch comes after the wave check, so it gets the new wave's speed, and none comes
+            // once the last wave is over.
+            if (Global.waves <= config.waves) {
+                spawnFish();
+            }
         }
 
         // Clamped so the wave display never exceeds the configured total once the level completes.

@@ -18,7 +18,7 @@ import com.quadavo.critters.util.ObjectEx;
 public class SharkWater extends Ocean<Shark> {
 
     /**
-     * Not reset in init, so a restart keeps the round count from before.
+     * Set back to 1 in init, so a restart begins at the first ring.
      */
     protected int round = 1;
 
@@ -26,6 +26,7 @@ public class SharkWater extends Ocean<Shark> {
     protected void init() {
         super.init();
 
+        this.round = 1;
         this.fruit = new Melon();
     }
 
@@ -71,11 +72,11 @@ public class SharkWater extends Ocean<Shark> {
 
         final Array<Shark> fishes = getActiveFishes();
 
-        // A cleared ring is replaced up to round 10; at round 10 the level ends.
+        // A cleared ring is replaced up to round 10; once the tenth ring is cleared the level ends.
         if (fishes.size == 0 && round < 10) {
             spawnSharks();
             round++;
-        } else if (round >= 10) {
+        } else if (fishes.size == 0) {
             onLevelComplete();
         } else {
 
