@@ -40,8 +40,8 @@ public class Cherry extends Fruit {
 	}
 	
 	/**
-	 * Sprite follows the player's remaining lives. Counts outside 1 to 3 show the apple sprite,
-	 * not a cherry one.
+	 * Sprite follows the player's remaining lives. Counts outside 1 to 3 fall back to the
+	 * three-life cherry.
 	 */
 	@Override
 	protected TextureRegion getTexture() {
@@ -59,7 +59,7 @@ public class Cherry extends Fruit {
 				textureRegion = Assets.instance.fruit.cherries3;
 				break;
 			default:
-				textureRegion = Assets.instance.fruit.apple3;
+				textureRegion = Assets.instance.fruit.cherries3;
 				break;
 		}
 		return textureRegion;

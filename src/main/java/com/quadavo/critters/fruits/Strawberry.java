@@ -40,8 +40,8 @@ public class Strawberry extends Fruit {
 	}
 	
 	/**
-	 * Sprite follows the player's remaining lives. Counts outside 1 to 3 show the apple sprite,
-	 * not a strawberry one.
+	 * Sprite follows the player's remaining lives. Counts outside 1 to 3 fall back to the
+	 * three-life strawberry.
 	 */
 	@Override
 	protected TextureRegion getTexture() {
@@ -59,7 +59,7 @@ public class Strawberry extends Fruit {
 				textureRegion = Assets.instance.fruit.strawberries3;
 				break;
 			default:
-				textureRegion = Assets.instance.fruit.apple3;
+				textureRegion = Assets.instance.fruit.strawberries3;
 				break;
 		}
 		return textureRegion;

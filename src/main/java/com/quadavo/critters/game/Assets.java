@@ -134,22 +134,23 @@ public class Assets implements Disposable, AssetErrorListener {
 	}
 
 	/**
-	 * The fonts are made outside the AssetManager, so they must be disposed here separately. The
-	 * atlas inside the level select skin is not disposed here.
+	 * The fonts and the level select skin with its atlas are made outside the AssetManager, so they
+	 * must be disposed here separately; they exist only once loadAssets has run.
 	 */
 	@Override
     public void dispose() {
         assetManager.dispose();
-        fonts.defaultSmall.dispose();
-        fonts.defaultNormal.dispose();
-        fonts.defaultBig.dispose();
+        if (fonts != null) {
+            fonts.defaultSmall.dispose();
+            fonts.defaultNormal.dispose();
+            fonts.defaultBig.dispose();
+            levelSelectSkin.skin.dispose();
+        }
     }
 
 	@Override
 	public void error(AssetDescriptor asset, Throwable throwable) {
-		// The cast assumes the reported Throwable is an Exception; an Error passed here would fail
-		// the cast.
-		Gdx.app.error(TAG, "Couldn't load asset '" + asset.fileName + "'", (Exception) throwable);
+		Gdx.app.error(TAG, "Couldn't load asset '" + asset.fileName + "'", throwable);
 
 	}
 	

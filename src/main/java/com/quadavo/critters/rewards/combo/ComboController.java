@@ -52,6 +52,7 @@ public class ComboController implements GameInterface {
         tripleHit = 0;
         megaHit = 0;
         power = 0;
+        count = 0;
         powerSwitch = 1;
     }
 
@@ -201,7 +202,7 @@ public class ComboController implements GameInterface {
     }
 
     public void restart() {
-        // Restart creates new reward objects and resets all counters, but count is not reset.
+        // Restart creates new reward objects and resets all counters, the open chain's count too.
         init();
     }
 
