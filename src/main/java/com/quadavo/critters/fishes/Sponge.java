@@ -186,7 +186,7 @@ public class Sponge extends Fish {
         float count = 3;
 
         // With count 3 each slice is 120 degrees, so parts leave at 0, 120 and 240 degrees.
-        float degreeSlice = (float) (360 / (float) count);
+        float degreeSlice = 360 / count;
 
         for (int i = 0; i < count; i++) {
             SpongePart part = partsPool.obtain();

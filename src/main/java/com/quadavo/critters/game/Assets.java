@@ -13,6 +13,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.utils.Disposable;
+import com.quadavo.critters.util.Constants;
 
 /**
  * 
@@ -57,8 +58,8 @@ public class Assets implements Disposable, AssetErrorListener {
 		this.assetManager = assetManager;
 		assetManager.setErrorListener(this);
 
-		assetManager.load("images/critters.pack", TextureAtlas.class);
-		assetManager.load("images/critter-ui.pack", TextureAtlas.class);
+		assetManager.load(Constants.TEXTURE_ATLAS_OBJECTS, TextureAtlas.class);
+		assetManager.load(Constants.TEXTURE_ATLAS_UI, TextureAtlas.class);
 		
 		// Backgrounds
 		assetManager.load("data/mainbg.jpg", Texture.class, param);
@@ -97,8 +98,8 @@ public class Assets implements Disposable, AssetErrorListener {
 	 */
 	public void loadAssets() {
 
-		TextureAtlas atlas = assetManager.get("images/critters.pack");
-		TextureAtlas atlasSkin = assetManager.get("images/critter-ui.pack");
+		TextureAtlas atlas = assetManager.get(Constants.TEXTURE_ATLAS_OBJECTS);
+		TextureAtlas atlasSkin = assetManager.get(Constants.TEXTURE_ATLAS_UI);
 
 	     // enable texture filtering for pixel smoothing
         for (Texture t : atlas.getTextures()) {
@@ -441,7 +442,7 @@ public class Assets implements Disposable, AssetErrorListener {
 	 * separately loaded copy of the UI atlas.
 	 */
 	public class AssetLevelSelectSkin {
-	      public final Skin skin = new Skin(Gdx.files.internal("images/critter-ui.json"), new TextureAtlas("images/critter-ui.pack"));
+	      public final Skin skin = new Skin(Gdx.files.internal(Constants.SKIN_UI), new TextureAtlas(Constants.TEXTURE_ATLAS_UI));
 	      public final Image gameOverbg = new Image(skin, "gameoverbg");
 	      public final Image levelcompletebg = new Image(skin, "levelcompletebg");
 

@@ -163,7 +163,7 @@ public class DifficultySelectScreen extends GameNavScreen {
 
         Global.init();
         // World camera is 5 by 5 world units centred on the origin.
-        Global.worldCamera = new OrthographicCamera(5.0f, 5.0f);
+        Global.worldCamera = new OrthographicCamera(Constants.VIEWPORT_WIDTH, Constants.VIEWPORT_HEIGHT);
         Global.worldCamera.position.set(0, 0, 0);
         Global.worldCamera.update();
         Global.GUIcamera = new OrthographicCamera(Constants.VIEWPORT_GUI_WIDTH, Constants.VIEWPORT_GUI_HEIGHT);

@@ -39,7 +39,7 @@ public class MathEx {
 		if (inRads < 0) {
 			// Both branches map the angle into the range 0 to 2 pi, and for example atan2 of -pi/2
 			// becomes pi/2.
-			inRads = (float)Math.abs(inRads); 
+			inRads = Math.abs(inRads); 
 		} else {
 			inRads = (float)(2 * Math.PI - inRads);
 		}
@@ -57,7 +57,7 @@ public class MathEx {
 	}
 
 	public static float pow(float value, float n) {
-		return (float)Math.pow((double)value, (double)n);
+		return (float)Math.pow(value, n);
 	}
 
 	public static float pow(float value) {
