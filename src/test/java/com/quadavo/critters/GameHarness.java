@@ -23,6 +23,7 @@ import com.quadavo.critters.screens.DirectedGame;
 import com.quadavo.critters.screens.GameScreen;
 import com.quadavo.critters.screens.LevelSelectScreen;
 import com.quadavo.critters.stubs.DesktopActionResolver;
+import com.quadavo.critters.util.Constants;
 import com.quadavo.critters.util.Touch;
 import org.junit.BeforeClass;
 
@@ -55,7 +56,7 @@ public abstract class GameHarness {
 		if (game != null) {
 			return;
 		}
-		new File(System.getProperty("user.home"), ".prefs/critters.prefs").delete();
+		new File(System.getProperty("user.home"), ".prefs/" + Constants.PREFERENCES).delete();
 		LwjglApplicationConfiguration config = new LwjglApplicationConfiguration();
 		config.title = "Critters";
 		config.width = 800;

@@ -20,7 +20,7 @@ import java.util.Set;
 
 import static org.junit.Assert.*;
 
-/** Jobs 8, 9, 11 and 12: combos, pause, the water and the desktop keys, in a running level. */
+/** Combos, pause, the water and the desktop keys, in a running level. */
 public class InLevelTest extends GameHarness {
 
 	@Before

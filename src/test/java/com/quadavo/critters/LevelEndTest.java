@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** Jobs 10 and 13: the end of a level, and the pacing of the ads around it. */
+/** The end of a level, and the pacing of the ads around it. */
 public class LevelEndTest extends GameHarness {
 
 	/** Plays the frames of the level until it ends, and returns what the services printed. */

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** Job 7 in each of the four levels the menu offers. */
+/** Play in each of the four levels the menu offers. */
 public class LevelPlayTest extends GameHarness {
 
 	private static void play(String levelButton) throws Exception {

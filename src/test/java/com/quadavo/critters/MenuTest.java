@@ -13,6 +13,7 @@ import com.quadavo.critters.screens.HelpScreen;
 import com.quadavo.critters.screens.LevelSelectScreen;
 import com.quadavo.critters.screens.SplashScreen;
 import com.quadavo.critters.util.AudioManager;
+import com.quadavo.critters.util.Constants;
 import com.quadavo.critters.util.GamePreferences;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +23,7 @@ import java.nio.file.Files;
 
 import static org.junit.Assert.*;
 
-/** Jobs 1 to 6: start, the level menu, audio settings, help, play services and the difficulty choice. */
+/** The start, the level menu, audio settings, help, play services and the difficulty choice. */
 public class MenuTest extends GameHarness {
 
 	@Before
@@ -79,7 +80,7 @@ public class MenuTest extends GameHarness {
 		RecordingMusic track = new RecordingMusic();
 		run(() -> AudioManager.instance.play(track));
 		assertTrue(track.playing);
-		File prefs = new File(System.getProperty("user.home"), ".prefs/critters.prefs");
+		File prefs = new File(System.getProperty("user.home"), ".prefs/" + Constants.PREFERENCES);
 		try {
 			run(() -> click("menumusicon"));
 			assertFalse(GamePreferences.instance.isMusicOn());
